@@ -1,0 +1,184 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+
+public class M extends GameCanvas implements Runnable{
+
+  public static M T;
+  public static Graphics G;
+  
+  public static Image I;
+  
+  public static Random RNG;
+  
+  public static int KC;
+  public static int KP;
+  
+  public static int i;
+  public static int[] IC;
+  public static int j;
+  public static String [] menuItems;
+  public static String t;
+  public static int p;
+  public static String text;
+  public static int q2;
+  public static int q1;
+  
+  public static int key;
+  
+  public M(){
+    super(false);
+    super.setFullScreenMode(true);
+  }
+
+  public void paint(Graphics graphics) {
+    graphics.drawImage(I, 0, 0, Graphics.TOP | Graphics.LEFT);
+  }
+  
+  public void keyPressed(int keyCode) {
+    KC = keyCode;
+    KP = keyCode;
+  }
+
+  /**
+   * Any release clears KP, which stops the repeat.
+   */
+  public void keyReleased(int keyCode) {
+    KP = 0;
+  }
+  
+  public static void cls()
+    throws Exception{
+    G.setColor(255, 255, 255);
+    G.fillRect(0, 0, I.getWidth(), I.getHeight());
+  }
+  
+  public static void menu(int items, int startFrom)
+    throws Exception {
+    
+    G.setColor(100, 100, 100);
+
+    t = new String("Menu");
+    G.drawString(t, I.getWidth()/2-G.getFont().stringWidth(t)/2, 5, Graphics.TOP | Graphics.LEFT);
+
+    menuItems[0] = "About";
+    menuItems[1] = "Next";
+    menuItems[2] = "Some";
+    menuItems[3] = "BMP";
+    menuItems[4] = "Gerbariy";
+    menuItems[5] = "Exit";
+    
+    for (j=1; j<=items; j++) {
+      G.setColor(255, 0, 0);
+      // Row j sits at y = j*q2. With q2=20, row 1 is at 20 and row 6 at 120, and boxes are 15
+      // high, leaving 5px gaps.
+      G.drawRect(15, j*q2, I.getWidth()-30, q2-5);
+      G.setColor(100, 100, 100);
+      G.drawString(menuItems[j-1], q1+15, j*q2, Graphics.TOP | Graphics.LEFT);
+    }
+
+    // highlight the selected entry
+    G.setColor(0, 0, 255);
+    G.drawRect(15, p*q2, I.getWidth()-30, q2-5);
+  }
+  
+  public static void per() throws Exception {
+    // p must be 1..6 before the first draw, because row p gets the highlight.
+    p = 1;
+    q1 = 15;
+    q2 = 20;
+
+    // KP stays set until release, so holding UP or DOWN moves the selection once per 50 ms pass.
+    while (true) {
+
+      // read the held key once so it cannot change between the check and the lookup
+      int pressed = KP;
+      // Canvas.getGameAction rejects key code 0, so it is called only while a key is held.
+      key = (pressed != 0)?T.getGameAction(pressed):0;
+      if(key == Canvas.UP) {
+        // The selection wraps within 1..6, matching the six drawn rows.
+        if(p > 1) {
+          p--;
+        } else {
+          p = 6;
+        }
+      }
+      if(key == Canvas.DOWN) {
+        if(p < 6) {
+          p++;
+        } else {
+          p = 1;
+        }
+      }
+
+      if(key == Canvas.FIRE) {
+        if(p == 1);
+        if(p == 2);
+        if(p == 3);
+        if(p == 4);
+        if(p == 5);
+        if(p == 6) {
+          FW.fw.destroyApp(true);
+          Thread.currentThread().join();
+          Thread.sleep(1000);
+        }
+      }
+      
+      menu(6, 1);
+      text = new String("p="+p+"");
+      G.drawString(text, I.getWidth()-G.getFont().stringWidth(text), I.getHeight()-G.getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
+     
+      T.repaint();
+      T.serviceRepaints();
+      Thread.sleep(50);
+      cls();
+      if(false) return;
+    }    
+  }
+
+
+  public static void R()
+    throws Exception {
+
+    RNG = new Random();
+
+    IC = new int[25];
+    KC = 0;
+    KP = 0;
+    j = 0;
+    // menu writes indexes 0..5, so six slots are required.
+    menuItems = new String[6];
+    IC[0] = 0;
+
+    while (IC[0] <= 5) {
+      menuItems[IC[0]] = new String();
+      IC[0]++;
+    }
+    
+    t = new String();
+    text = new String();
+
+    key = 0;
+    i = 0;
+    p = 0;
+    
+    q1 = 0;
+    q2 = 0;
+
+    per();
+
+    FW.fw.destroyApp(true);
+  }
+
+  public void run() {
+    try {
+      R();
+    } catch (Exception e) {
+      
+    }
+  }
+  
+}
