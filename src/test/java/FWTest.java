@@ -1,0 +1,86 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Runs the real MIDlet in MicroEmulator's headless host. The host is one per JVM, so the tests
+ * share it and run in name order, the exit last.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FWTest {
+
+  @BeforeClass
+  public static void startHost() throws Exception {
+    System.setProperty("java.awt.headless", "true");
+    Headless.main(new String[] {"--appclassloader", "system", "FW"});
+    waitFor(1);
+  }
+
+  /** Holds the key for a game action until the selection reaches row, then releases it. */
+  static void hold(int action, int row) throws Exception {
+    M.T.keyPressed(M.T.getKeyCode(action));
+    waitFor(row);
+    M.T.keyReleased(M.T.getKeyCode(action));
+  }
+
+  /** Waits for a pass of the loop that drew the menu with row selected. */
+  static void waitFor(int row) throws Exception {
+    long end = System.currentTimeMillis() + 20000;
+    while (!("p=" + row).equals(M.text)) {
+      assertTrue("row " + row + " not reached, p=" + M.p, System.currentTimeMillis() < end);
+      Thread.sleep(1);
+    }
+  }
+
+  /** Presses and releases a key that must not move the selection. */
+  static void tap(int keyCode) throws Exception {
+    int row = M.p;
+    M.T.keyPressed(keyCode);
+    Thread.sleep(300);
+    M.T.keyReleased(keyCode);
+    assertEquals(row, M.p);
+  }
+
+  @Test
+  public void test1StartShowsMenuWithRowOneSelected() {
+    assertEquals("[About, Next, Some, BMP, Gerbariy, Exit]", java.util.Arrays.toString(M.menuItems));
+    assertEquals(1, M.p);
+    assertSame(M.T, Display.getDisplay(FW.fw).getCurrent());
+  }
+
+  @Test
+  public void test2NavigateWrapsAndStopsOnRelease() throws Exception {
+    hold(Canvas.UP, 5);
+    Thread.sleep(300);
+    assertEquals(5, M.p);
+    hold(Canvas.DOWN, 6);
+    hold(Canvas.DOWN, 1);
+    tap(M.T.getKeyCode(Canvas.LEFT));
+    tap(M.T.getKeyCode(Canvas.RIGHT));
+    tap(Canvas.KEY_NUM1);
+  }
+
+  @Test
+  public void test3FireEndsMidletOnlyOnExit() throws Exception {
+    tap(M.T.getKeyCode(Canvas.FIRE));
+    assertNotNull(MIDletBridge.getMIDletContext(FW.fw));
+    hold(Canvas.UP, 6);
+    M.T.keyPressed(M.T.getKeyCode(Canvas.FIRE));
+    long end = System.currentTimeMillis() + 20000;
+    while (MIDletBridge.getMIDletContext(FW.fw) != null) {
+      assertTrue(System.currentTimeMillis() < end);
+      Thread.sleep(10);
+    }
+  }
+}
