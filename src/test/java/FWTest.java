@@ -3,6 +3,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
@@ -36,9 +38,13 @@ public class FWTest {
 
   /** Waits for a pass of the loop that drew the menu with row selected. */
   static void waitFor(int row) throws Exception {
+    waitUntil("row " + row + " reached", () -> ("p=" + row).equals(M.text));
+  }
+
+  static void waitUntil(String what, BooleanSupplier done) throws Exception {
     long end = System.currentTimeMillis() + 20000;
-    while (!("p=" + row).equals(M.text)) {
-      assertTrue("row " + row + " not reached, p=" + M.p, System.currentTimeMillis() < end);
+    while (!done.getAsBoolean()) {
+      assertTrue(what + ", p=" + M.p, System.currentTimeMillis() < end);
       Thread.sleep(1);
     }
   }
@@ -77,10 +83,6 @@ public class FWTest {
     assertNotNull(MIDletBridge.getMIDletContext(FW.fw));
     hold(Canvas.UP, 6);
     M.T.keyPressed(M.T.getKeyCode(Canvas.FIRE));
-    long end = System.currentTimeMillis() + 20000;
-    while (MIDletBridge.getMIDletContext(FW.fw) != null) {
-      assertTrue(System.currentTimeMillis() < end);
-      Thread.sleep(10);
-    }
+    waitUntil("MIDlet ended", () -> MIDletBridge.getMIDletContext(FW.fw) == null);
   }
 }
