@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
@@ -29,11 +28,18 @@ public class FWTest {
     waitFor(1);
   }
 
-  /** Holds the key for a game action until the selection reaches row, then releases it. */
+  /** Holds the key for a game action until the selection stays on row after the release. */
   static void hold(int action, int row) throws Exception {
-    M.T.keyPressed(M.T.getKeyCode(action));
-    waitFor(row);
-    M.T.keyReleased(M.T.getKeyCode(action));
+    int tries = 0;
+    do {
+      assertTrue("row " + row + " kept after release", tries++ < 5);
+      M.T.keyPressed(M.T.getKeyCode(action));
+      waitFor(row);
+      M.T.keyReleased(M.T.getKeyCode(action));
+      // a pass that read the key just before its release may still move p: wait for the next one
+      M.text = "";
+      waitUntil("next pass", () -> !M.text.isEmpty());
+    } while (M.p != row);
   }
 
   /** Waits for a pass of the loop that drew the menu with row selected. */
@@ -59,10 +65,11 @@ public class FWTest {
   }
 
   @Test
-  public void test1StartShowsMenuWithRowOneSelected() {
+  public void test1StartShowsMenuWithRowOneSelected() throws Exception {
     assertEquals("[About, Next, Some, BMP, Gerbariy, Exit]", java.util.Arrays.toString(M.menuItems));
     assertEquals(1, M.p);
-    assertSame(M.T, Display.getDisplay(FW.fw).getCurrent());
+    // The host shows a displayable through its event queue, so this may lag the first pass.
+    waitUntil("canvas shown", () -> Display.getDisplay(FW.fw).getCurrent() == M.T);
   }
 
   @Test
