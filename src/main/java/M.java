@@ -94,9 +94,11 @@ public class M extends GameCanvas implements Runnable{
     // KP stays set until release, so holding UP or DOWN moves the selection once per 50 ms pass.
     while (true) {
 
-      // read the held key once so it cannot change between the check and the lookup
-      int pressed = KP;
-      // Canvas.getGameAction rejects key code 0, so it is called only while a key is held.
+      // read the held key once so it cannot change between the check and the lookup; a key
+      // pressed and released since the last pass is still latched in KC, so a quick tap counts once
+      int pressed = (KP != 0)?KP:KC;
+      KC = 0;
+      // Canvas.getGameAction rejects key code 0, so it is called only for a held or tapped key.
       key = (pressed != 0)?T.getGameAction(pressed):0;
       if(key == Canvas.UP) {
         // The selection wraps within 1..6, matching the six drawn rows.

@@ -79,6 +79,10 @@ public class FWTest {
     assertEquals(5, M.p);
     hold(Canvas.DOWN, 6);
     hold(Canvas.DOWN, 1);
+    // a tap released before the next pass still moves the selection
+    M.T.keyPressed(M.T.getKeyCode(Canvas.DOWN));
+    M.T.keyReleased(M.T.getKeyCode(Canvas.DOWN));
+    waitFor(2);
     tap(M.T.getKeyCode(Canvas.LEFT));
     tap(M.T.getKeyCode(Canvas.RIGHT));
     tap(Canvas.KEY_NUM1);
