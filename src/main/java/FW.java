@@ -8,11 +8,11 @@ public class FW extends MIDlet {
 
   public void startApp() {
     fw = this;
-    M.T = new M();
-    M.I = Image.createImage(M.T.getWidth(), M.T.getHeight());
-    M.G = M.I.getGraphics();
-    Display.getDisplay(this).setCurrent(M.T);
-    new Thread(M.T).start();
+    MenuCanvas.T = new MenuCanvas();
+    MenuCanvas.I = Image.createImage(MenuCanvas.T.getWidth(), MenuCanvas.T.getHeight());
+    MenuCanvas.G = MenuCanvas.I.getGraphics();
+    Display.getDisplay(this).setCurrent(MenuCanvas.T);
+    new Thread(MenuCanvas.T).start();
   }
 
   public void pauseApp() {

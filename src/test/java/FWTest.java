@@ -33,67 +33,67 @@ public class FWTest {
     int tries = 0;
     do {
       assertTrue("row " + row + " kept after release", tries++ < 5);
-      M.T.keyPressed(M.T.getKeyCode(action));
+      MenuCanvas.T.keyPressed(MenuCanvas.T.getKeyCode(action));
       waitFor(row);
-      M.T.keyReleased(M.T.getKeyCode(action));
+      MenuCanvas.T.keyReleased(MenuCanvas.T.getKeyCode(action));
       // a pass that read the key just before its release may still move p: wait for the next one
-      M.text = "";
-      waitUntil("next pass", () -> !M.text.isEmpty());
-    } while (M.p != row);
+      MenuCanvas.text = "";
+      waitUntil("next pass", () -> !MenuCanvas.text.isEmpty());
+    } while (MenuCanvas.p != row);
   }
 
   /** Waits for a pass of the loop that drew the menu with row selected. */
   static void waitFor(int row) throws Exception {
-    waitUntil("row " + row + " reached", () -> ("p=" + row).equals(M.text));
+    waitUntil("row " + row + " reached", () -> ("p=" + row).equals(MenuCanvas.text));
   }
 
   static void waitUntil(String what, BooleanSupplier done) throws Exception {
     long end = System.currentTimeMillis() + 20000;
     while (!done.getAsBoolean()) {
-      assertTrue(what + ", p=" + M.p, System.currentTimeMillis() < end);
+      assertTrue(what + ", p=" + MenuCanvas.p, System.currentTimeMillis() < end);
       Thread.sleep(1);
     }
   }
 
   /** Presses and releases a key that must not move the selection. */
   static void tap(int keyCode) throws Exception {
-    int row = M.p;
-    M.T.keyPressed(keyCode);
+    int row = MenuCanvas.p;
+    MenuCanvas.T.keyPressed(keyCode);
     Thread.sleep(300);
-    M.T.keyReleased(keyCode);
-    assertEquals(row, M.p);
+    MenuCanvas.T.keyReleased(keyCode);
+    assertEquals(row, MenuCanvas.p);
   }
 
   @Test
   public void test1StartShowsMenuWithRowOneSelected() throws Exception {
-    assertEquals("[About, Next, Some, BMP, Gerbariy, Exit]", java.util.Arrays.toString(M.menuItems));
-    assertEquals(1, M.p);
+    assertEquals("[About, Next, Some, BMP, Gerbariy, Exit]", java.util.Arrays.toString(MenuCanvas.menuItems));
+    assertEquals(1, MenuCanvas.p);
     // The host shows a displayable through its event queue, so this may lag the first pass.
-    waitUntil("canvas shown", () -> Display.getDisplay(FW.fw).getCurrent() == M.T);
+    waitUntil("canvas shown", () -> Display.getDisplay(FW.fw).getCurrent() == MenuCanvas.T);
   }
 
   @Test
   public void test2NavigateWrapsAndStopsOnRelease() throws Exception {
     hold(Canvas.UP, 5);
     Thread.sleep(300);
-    assertEquals(5, M.p);
+    assertEquals(5, MenuCanvas.p);
     hold(Canvas.DOWN, 6);
     hold(Canvas.DOWN, 1);
     // a tap released before the next pass still moves the selection
-    M.T.keyPressed(M.T.getKeyCode(Canvas.DOWN));
-    M.T.keyReleased(M.T.getKeyCode(Canvas.DOWN));
+    MenuCanvas.T.keyPressed(MenuCanvas.T.getKeyCode(Canvas.DOWN));
+    MenuCanvas.T.keyReleased(MenuCanvas.T.getKeyCode(Canvas.DOWN));
     waitFor(2);
-    tap(M.T.getKeyCode(Canvas.LEFT));
-    tap(M.T.getKeyCode(Canvas.RIGHT));
+    tap(MenuCanvas.T.getKeyCode(Canvas.LEFT));
+    tap(MenuCanvas.T.getKeyCode(Canvas.RIGHT));
     tap(Canvas.KEY_NUM1);
   }
 
   @Test
   public void test3FireEndsMidletOnlyOnExit() throws Exception {
-    tap(M.T.getKeyCode(Canvas.FIRE));
+    tap(MenuCanvas.T.getKeyCode(Canvas.FIRE));
     assertNotNull(MIDletBridge.getMIDletContext(FW.fw));
     hold(Canvas.UP, 6);
-    M.T.keyPressed(M.T.getKeyCode(Canvas.FIRE));
+    MenuCanvas.T.keyPressed(MenuCanvas.T.getKeyCode(Canvas.FIRE));
     waitUntil("MIDlet ended", () -> MIDletBridge.getMIDletContext(FW.fw) == null);
   }
 }

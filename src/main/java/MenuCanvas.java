@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
-public class M extends GameCanvas implements Runnable{
+public class MenuCanvas extends GameCanvas implements Runnable{
 
-  public static M T;
+  public static MenuCanvas T;
   public static Graphics G;
   
   public static Image I;
@@ -29,7 +29,7 @@ public class M extends GameCanvas implements Runnable{
   
   public static int key;
   
-  public M(){
+  public MenuCanvas(){
     super(false);
     super.setFullScreenMode(true);
   }
