@@ -8,11 +8,11 @@ public class FW extends MIDlet {
 
   public void startApp() {
     fw = this;
-    MenuCanvas.T = new MenuCanvas();
-    MenuCanvas.I = Image.createImage(MenuCanvas.T.getWidth(), MenuCanvas.T.getHeight());
+    MenuCanvas.canvas = new MenuCanvas();
+    MenuCanvas.I = Image.createImage(MenuCanvas.canvas.getWidth(), MenuCanvas.canvas.getHeight());
     MenuCanvas.G = MenuCanvas.I.getGraphics();
-    Display.getDisplay(this).setCurrent(MenuCanvas.T);
-    new Thread(MenuCanvas.T).start();
+    Display.getDisplay(this).setCurrent(MenuCanvas.canvas);
+    new Thread(MenuCanvas.canvas).start();
   }
 
   public void pauseApp() {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 public class MenuCanvas extends GameCanvas implements Runnable{
 
-  public static MenuCanvas T;
+  public static MenuCanvas canvas;
   public static Graphics G;
   
   public static Image I;
@@ -21,11 +21,11 @@ public class MenuCanvas extends GameCanvas implements Runnable{
   public static int[] IC;
   public static int j;
   public static String [] menuItems;
-  public static String t;
-  public static int p;
+  public static String title;
+  public static int selected;
   public static String text;
-  public static int q2;
-  public static int q1;
+  public static int rowHeight;
+  public static int labelIndent;
   
   public static int key;
   
@@ -61,8 +61,8 @@ public class MenuCanvas extends GameCanvas implements Runnable{
     
     G.setColor(100, 100, 100);
 
-    t = new String("Menu");
-    G.drawString(t, I.getWidth()/2-G.getFont().stringWidth(t)/2, 5, Graphics.TOP | Graphics.LEFT);
+    title = new String("Menu");
+    G.drawString(title, I.getWidth()/2-G.getFont().stringWidth(title)/2, 5, Graphics.TOP | Graphics.LEFT);
 
     menuItems[0] = "About";
     menuItems[1] = "Next";
@@ -73,23 +73,23 @@ public class MenuCanvas extends GameCanvas implements Runnable{
     
     for (j=1; j<=items; j++) {
       G.setColor(255, 0, 0);
-      // Row j sits at y = j*q2. With q2=20, row 1 is at 20 and row 6 at 120, and boxes are 15
-      // high, leaving 5px gaps.
-      G.drawRect(15, j*q2, I.getWidth()-30, q2-5);
+      // Row j sits at y = j*rowHeight. With rowHeight=20, row 1 is at 20 and row 6 at 120, and
+      // boxes are 15 high, leaving 5px gaps.
+      G.drawRect(15, j*rowHeight, I.getWidth()-30, rowHeight-5);
       G.setColor(100, 100, 100);
-      G.drawString(menuItems[j-1], q1+15, j*q2, Graphics.TOP | Graphics.LEFT);
+      G.drawString(menuItems[j-1], labelIndent+15, j*rowHeight, Graphics.TOP | Graphics.LEFT);
     }
 
     // highlight the selected entry
     G.setColor(0, 0, 255);
-    G.drawRect(15, p*q2, I.getWidth()-30, q2-5);
+    G.drawRect(15, selected*rowHeight, I.getWidth()-30, rowHeight-5);
   }
   
   public static void per() throws Exception {
-    // p must be 1..6 before the first draw, because row p gets the highlight.
-    p = 1;
-    q1 = 15;
-    q2 = 20;
+    // selected must be 1..6 before the first draw, because that row gets the highlight.
+    selected = 1;
+    labelIndent = 15;
+    rowHeight = 20;
 
     // KP stays set until release, so holding UP or DOWN moves the selection once per 50 ms pass.
     while (true) {
@@ -99,30 +99,30 @@ public class MenuCanvas extends GameCanvas implements Runnable{
       int pressed = (KP != 0)?KP:KC;
       KC = 0;
       // Canvas.getGameAction rejects key code 0, so it is called only for a held or tapped key.
-      key = (pressed != 0)?T.getGameAction(pressed):0;
+      key = (pressed != 0)?canvas.getGameAction(pressed):0;
       if(key == Canvas.UP) {
         // The selection wraps within 1..6, matching the six drawn rows.
-        if(p > 1) {
-          p--;
+        if(selected > 1) {
+          selected--;
         } else {
-          p = 6;
+          selected = 6;
         }
       }
       if(key == Canvas.DOWN) {
-        if(p < 6) {
-          p++;
+        if(selected < 6) {
+          selected++;
         } else {
-          p = 1;
+          selected = 1;
         }
       }
 
       if(key == Canvas.FIRE) {
-        if(p == 1);
-        if(p == 2);
-        if(p == 3);
-        if(p == 4);
-        if(p == 5);
-        if(p == 6) {
+        if(selected == 1);
+        if(selected == 2);
+        if(selected == 3);
+        if(selected == 4);
+        if(selected == 5);
+        if(selected == 6) {
           FW.fw.destroyApp(true);
           Thread.currentThread().join();
           Thread.sleep(1000);
@@ -130,11 +130,11 @@ public class MenuCanvas extends GameCanvas implements Runnable{
       }
       
       menu(6, 1);
-      text = new String("p="+p+"");
+      text = new String("p="+selected+"");
       G.drawString(text, I.getWidth()-G.getFont().stringWidth(text), I.getHeight()-G.getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
      
-      T.repaint();
-      T.serviceRepaints();
+      canvas.repaint();
+      canvas.serviceRepaints();
       Thread.sleep(50);
       cls();
       if(false) return;
@@ -160,15 +160,15 @@ public class MenuCanvas extends GameCanvas implements Runnable{
       IC[0]++;
     }
     
-    t = new String();
+    title = new String();
     text = new String();
 
     key = 0;
     i = 0;
-    p = 0;
+    selected = 0;
     
-    q1 = 0;
-    q2 = 0;
+    labelIndent = 0;
+    rowHeight = 0;
 
     per();
 

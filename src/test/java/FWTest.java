@@ -33,13 +33,13 @@ public class FWTest {
     int tries = 0;
     do {
       assertTrue("row " + row + " kept after release", tries++ < 5);
-      MenuCanvas.T.keyPressed(MenuCanvas.T.getKeyCode(action));
+      MenuCanvas.canvas.keyPressed(MenuCanvas.canvas.getKeyCode(action));
       waitFor(row);
-      MenuCanvas.T.keyReleased(MenuCanvas.T.getKeyCode(action));
-      // a pass that read the key just before its release may still move p: wait for the next one
+      MenuCanvas.canvas.keyReleased(MenuCanvas.canvas.getKeyCode(action));
+      // a pass that read the key just before its release may still move the selection: wait for the next one
       MenuCanvas.text = "";
       waitUntil("next pass", () -> !MenuCanvas.text.isEmpty());
-    } while (MenuCanvas.p != row);
+    } while (MenuCanvas.selected != row);
   }
 
   /** Waits for a pass of the loop that drew the menu with row selected. */
@@ -50,50 +50,50 @@ public class FWTest {
   static void waitUntil(String what, BooleanSupplier done) throws Exception {
     long end = System.currentTimeMillis() + 20000;
     while (!done.getAsBoolean()) {
-      assertTrue(what + ", p=" + MenuCanvas.p, System.currentTimeMillis() < end);
+      assertTrue(what + ", p=" + MenuCanvas.selected, System.currentTimeMillis() < end);
       Thread.sleep(1);
     }
   }
 
   /** Presses and releases a key that must not move the selection. */
   static void tap(int keyCode) throws Exception {
-    int row = MenuCanvas.p;
-    MenuCanvas.T.keyPressed(keyCode);
+    int row = MenuCanvas.selected;
+    MenuCanvas.canvas.keyPressed(keyCode);
     Thread.sleep(300);
-    MenuCanvas.T.keyReleased(keyCode);
-    assertEquals(row, MenuCanvas.p);
+    MenuCanvas.canvas.keyReleased(keyCode);
+    assertEquals(row, MenuCanvas.selected);
   }
 
   @Test
   public void test1StartShowsMenuWithRowOneSelected() throws Exception {
     assertEquals("[About, Next, Some, BMP, Gerbariy, Exit]", java.util.Arrays.toString(MenuCanvas.menuItems));
-    assertEquals(1, MenuCanvas.p);
+    assertEquals(1, MenuCanvas.selected);
     // The host shows a displayable through its event queue, so this may lag the first pass.
-    waitUntil("canvas shown", () -> Display.getDisplay(FW.fw).getCurrent() == MenuCanvas.T);
+    waitUntil("canvas shown", () -> Display.getDisplay(FW.fw).getCurrent() == MenuCanvas.canvas);
   }
 
   @Test
   public void test2NavigateWrapsAndStopsOnRelease() throws Exception {
     hold(Canvas.UP, 5);
     Thread.sleep(300);
-    assertEquals(5, MenuCanvas.p);
+    assertEquals(5, MenuCanvas.selected);
     hold(Canvas.DOWN, 6);
     hold(Canvas.DOWN, 1);
     // a tap released before the next pass still moves the selection
-    MenuCanvas.T.keyPressed(MenuCanvas.T.getKeyCode(Canvas.DOWN));
-    MenuCanvas.T.keyReleased(MenuCanvas.T.getKeyCode(Canvas.DOWN));
+    MenuCanvas.canvas.keyPressed(MenuCanvas.canvas.getKeyCode(Canvas.DOWN));
+    MenuCanvas.canvas.keyReleased(MenuCanvas.canvas.getKeyCode(Canvas.DOWN));
     waitFor(2);
-    tap(MenuCanvas.T.getKeyCode(Canvas.LEFT));
-    tap(MenuCanvas.T.getKeyCode(Canvas.RIGHT));
+    tap(MenuCanvas.canvas.getKeyCode(Canvas.LEFT));
+    tap(MenuCanvas.canvas.getKeyCode(Canvas.RIGHT));
     tap(Canvas.KEY_NUM1);
   }
 
   @Test
   public void test3FireEndsMidletOnlyOnExit() throws Exception {
-    tap(MenuCanvas.T.getKeyCode(Canvas.FIRE));
+    tap(MenuCanvas.canvas.getKeyCode(Canvas.FIRE));
     assertNotNull(MIDletBridge.getMIDletContext(FW.fw));
     hold(Canvas.UP, 6);
-    MenuCanvas.T.keyPressed(MenuCanvas.T.getKeyCode(Canvas.FIRE));
+    MenuCanvas.canvas.keyPressed(MenuCanvas.canvas.getKeyCode(Canvas.FIRE));
     waitUntil("MIDlet ended", () -> MIDletBridge.getMIDletContext(FW.fw) == null);
   }
 }
