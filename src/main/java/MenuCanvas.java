@@ -85,7 +85,7 @@ public class MenuCanvas extends GameCanvas implements Runnable{
     G.drawRect(15, selected*rowHeight, I.getWidth()-30, rowHeight-5);
   }
   
-  public static void per() throws Exception {
+  public static void menuLoop() throws Exception {
     // selected must be 1..6 before the first draw, because that row gets the highlight.
     selected = 1;
     labelIndent = 15;
@@ -142,7 +142,7 @@ public class MenuCanvas extends GameCanvas implements Runnable{
   }
 
 
-  public static void R()
+  public static void play()
     throws Exception {
 
     RNG = new Random();
@@ -170,14 +170,14 @@ public class MenuCanvas extends GameCanvas implements Runnable{
     labelIndent = 0;
     rowHeight = 0;
 
-    per();
+    menuLoop();
 
     FW.fw.destroyApp(true);
   }
 
   public void run() {
     try {
-      R();
+      play();
     } catch (Exception e) {
       
     }
