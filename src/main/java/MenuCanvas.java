@@ -61,7 +61,7 @@ public class MenuCanvas extends GameCanvas implements Runnable{
     
     G.setColor(100, 100, 100);
 
-    title = new String("Menu");
+    title = "Menu";
     G.drawString(title, I.getWidth()/2-G.getFont().stringWidth(title)/2, 5, Graphics.TOP | Graphics.LEFT);
 
     menuItems[0] = "About";
@@ -130,14 +130,13 @@ public class MenuCanvas extends GameCanvas implements Runnable{
       }
       
       menu(6, 1);
-      text = new String("p="+selected+"");
+      text = "p="+selected;
       G.drawString(text, I.getWidth()-G.getFont().stringWidth(text), I.getHeight()-G.getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
      
       canvas.repaint();
       canvas.serviceRepaints();
       Thread.sleep(50);
       cls();
-      if(false) return;
     }    
   }
 
@@ -156,12 +155,12 @@ public class MenuCanvas extends GameCanvas implements Runnable{
     IC[0] = 0;
 
     while (IC[0] <= 5) {
-      menuItems[IC[0]] = new String();
+      menuItems[IC[0]] = "";
       IC[0]++;
     }
     
-    title = new String();
-    text = new String();
+    title = "";
+    text = "";
 
     key = 0;
     i = 0;
